@@ -1,0 +1,35 @@
+package com.QuaveVik.RumbleVideoDownloader.helper;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class AppOpenManager_LifecycleAdapter implements
+        GeneratedAdapter {
+
+    final AppOpenManager receiver;
+
+    AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
+        this.receiver = receiver;
+    }
+
+    /**
+     * Forwards only ON_START to receiver.onStart() and ignores onAny calls. When a logger is
+     * given, its approval keeps onStart from running twice for the same event.
+     */
+    @Override
+    public void callMethods(
+            LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+            MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
+                receiver.onStart();
+            }
+        }
+    }
+}
