@@ -27,6 +27,7 @@ public abstract class RenameFileDialog implements android.content.DialogInterfac
                 .setMessage("Type new name:")
                 .setPositiveButton("OK", this)
                 .setNegativeButton("CANCEL", this)
+                .setOnDismissListener(this)
                 .create();
         dialog.show();
     }

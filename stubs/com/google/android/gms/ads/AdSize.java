@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** Height: 15% of the width, from 50 to 90 dp. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(android.content.Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, width * 15 / 100)));
+    }
+}
