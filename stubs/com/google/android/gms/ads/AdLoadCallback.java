@@ -8,7 +8,6 @@ public abstract class AdLoadCallback<AdT> {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    /** Answers on the main looper; an empty ad unit id fails. */
     public final void load(String adUnitId, AdT ad) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
             if (adUnitId.isEmpty()) onAdFailedToLoad(new LoadAdError());

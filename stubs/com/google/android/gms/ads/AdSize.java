@@ -12,7 +12,6 @@ public class AdSize {
         this.height = height;
     }
 
-    /** Height: 15% of the width, from 50 to 90 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(android.content.Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width * 15 / 100)));
     }

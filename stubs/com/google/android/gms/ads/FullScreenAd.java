@@ -1,5 +1,4 @@
 // Stand-in for the Google Mobile Ads SDK.
-// A full-screen ad shows as a plain dialog on the given activity.
 package com.google.android.gms.ads;
 
 public class FullScreenAd {

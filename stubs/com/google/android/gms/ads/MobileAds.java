@@ -1,11 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
     public static void initialize(android.content.Context context, OnInitializationCompleteListener listener) {
-        listener.onInitializationComplete(new OnInitializationCompleteListener.InitializationStatus() {
+        listener.onInitializationComplete(new InitializationStatus() {
         });
     }
 }

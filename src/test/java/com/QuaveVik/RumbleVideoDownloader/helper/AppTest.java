@@ -15,6 +15,7 @@ import android.widget.*;
 import androidx.startup.InitializationProvider;
 
 import com.QuaveVik.RumbleVideoDownloader.*;
+import com.QuaveVik.RumbleVideoDownloader.db.InputDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,12 +75,15 @@ public class AppTest {
     }
 
     @Test
-    public void renameStoresOnlyAnOkNameAndShowsItAfterRestart() {
+    public void renameStoresOnlyAnOkNameShownAfterRestartUntilUpgrade() {
         MainActivity activity = start();
         assertEquals("Untitled", rename(activity, "Holiday", BUTTON_NEGATIVE));
         assertEquals("Untitled", rename(activity, "", BUTTON_POSITIVE));
         assertEquals("Holiday", rename(activity, "Holiday", BUTTON_POSITIVE));
         assertEquals("Holiday", ((TextView) start().findViewById(R.id.name)).getText().toString());
+        InputDbHelper helper = new InputDbHelper(activity);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals("Untitled", ((TextView) start().findViewById(R.id.name)).getText().toString());
     }
 
     private static MainActivity start() {

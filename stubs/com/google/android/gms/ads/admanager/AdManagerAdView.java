@@ -1,5 +1,4 @@
 // Stand-in for the Google Mobile Ads SDK.
-// A loaded banner is a plain solid block of its AdSize in dp.
 package com.google.android.gms.ads.admanager;
 
 import com.google.android.gms.ads.AdSize;

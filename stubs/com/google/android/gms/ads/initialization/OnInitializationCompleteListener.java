@@ -3,7 +3,4 @@ package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
     void onInitializationComplete(InitializationStatus initializationStatus);
-
-    interface InitializationStatus {
-    }
 }
