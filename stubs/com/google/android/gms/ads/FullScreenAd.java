@@ -9,6 +9,10 @@ public class FullScreenAd {
     }
 
     public void show(android.app.Activity activity) {
+        if (activity.isFinishing()) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
         new android.app.AlertDialog.Builder(activity).setMessage("Test ad").setPositiveButton("Close", null)
                 .setOnDismissListener(dialog -> callback.onAdDismissedFullScreenContent()).show();
         callback.onAdShowedFullScreenContent();

@@ -116,8 +116,8 @@ public class AdController {
     }
 
     /**
-     * If an ad is due and loaded, it is shown and the activity start waits until it is dismissed.
-     * Otherwise the activity starts at once.
+     * If an ad is due and loaded, it is shown and the activity start waits until it is dismissed
+     * or fails to show. Otherwise the activity starts at once.
      */
     public static void showInterAd(Activity context, Intent intent, int requstCode) {
         if (adCounter == adDisplayCounter) {
@@ -126,7 +126,9 @@ public class AdController {
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        mInterstitialAd = null;
+                        loadInterAd(context);
+                        startActivity(context, intent, requstCode);
                     }
 
                     @Override
@@ -170,7 +172,9 @@ public class AdController {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        mInterstitialAd = null;
+                        loadInterAd(context.getActivity());
+                        startActivity(context, intent, requstCode);
                     }
 
                     @Override

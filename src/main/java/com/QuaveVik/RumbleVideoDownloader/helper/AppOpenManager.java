@@ -4,17 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.*;
 
 import com.QuaveVik.RumbleVideoDownloader.R;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-/** Shows a loaded app-open ad on each return to the foreground; else fetches one for the next. */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private final Application application;
     private AppOpenAd appOpenAd;

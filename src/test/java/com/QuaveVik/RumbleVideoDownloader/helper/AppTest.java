@@ -67,11 +67,17 @@ public class AppTest {
         getLatestDialog().dismiss();
         idleMainLooper();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
-        AdController.mInterstitialAd = null;
+        activity.finish();
+        AdController.adCounter = AdController.adDisplayCounter - 1;
+        next.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(AdController.mInterstitialAd);
         AdController.adCounter = AdController.adDisplayCounter - 1;
         next.performClick();
         assertEquals(1, AdController.adCounter);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+        idleMainLooper();
+        assertNotNull(AdController.mInterstitialAd);
     }
 
     @Test
@@ -94,7 +100,7 @@ public class AppTest {
 
     private static Dialog backToForeground(ActivityController<MainActivity> main) {
         main.pause().stop();
-        idleMainLooper(1, TimeUnit.SECONDS); // the process stops 700 ms after its last activity
+        idleMainLooper(1, TimeUnit.SECONDS);
         main.restart().resume();
         return getLatestDialog();
     }

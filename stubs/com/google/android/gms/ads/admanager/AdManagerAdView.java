@@ -21,7 +21,7 @@ public class AdManagerAdView extends android.view.View {
     }
 
     public void loadAd(AdManagerAdRequest request) {
-        if (adUnitId == null || adSize == null) throw new IllegalStateException("Ad size and ad unit id must be set");
+        if (adUnitId == null || adSize == null) throw new IllegalStateException();
         new com.google.android.gms.ads.AdLoadCallback<AdManagerAdView>() {
             @Override
             public void onAdLoaded(AdManagerAdView view) {
