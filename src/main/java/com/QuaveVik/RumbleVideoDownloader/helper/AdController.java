@@ -119,7 +119,7 @@ public class AdController {
      * If an ad is due and loaded, it is shown and the activity start waits until it is dismissed
      * or fails to show. Otherwise the activity starts at once.
      */
-    public static void showInterAd(Activity context, Intent intent, int requstCode) {
+    public static void showInterAd(Activity context, Intent intent, int requestCode) {
         if (adCounter == adDisplayCounter) {
             if (mInterstitialAd != null) {
                 adCounter = 1;
@@ -128,7 +128,7 @@ public class AdController {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
                         loadInterAd(context);
-                        startActivity(context, intent, requstCode);
+                        startActivity(context, intent, requestCode);
                     }
 
                     @Override
@@ -141,7 +141,7 @@ public class AdController {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         loadInterAd(context);
-                        startActivity(context, intent, requstCode);
+                        startActivity(context, intent, requestCode);
 
                     }
                 });
@@ -153,17 +153,17 @@ public class AdController {
         if (adCounter ==adDisplayCounter)
             adCounter = 1;
 
-        startActivity(context, intent, requstCode);
+        startActivity(context, intent, requestCode);
     }
 
-    static void startActivity(Activity context, Intent intent, int requstCode) {
+    static void startActivity(Activity context, Intent intent, int requestCode) {
         // A null intent starts nothing, but the counter has already been updated.
         if (intent != null)
-            context.startActivityForResult(intent, requstCode);
+            context.startActivityForResult(intent, requestCode);
     }
 
     //overload for fragments
-    public static void showInterAd(Fragment context, Intent intent, int requstCode) {
+    public static void showInterAd(Fragment context, Intent intent, int requestCode) {
         // Same flow as the Activity overload, with the host activity used to show and reload.
         if (adCounter ==adDisplayCounter) {
             if (mInterstitialAd != null) {
@@ -174,7 +174,7 @@ public class AdController {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
                         loadInterAd(context.getActivity());
-                        startActivity(context, intent, requstCode);
+                        startActivity(context, intent, requestCode);
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class AdController {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         loadInterAd(context.getActivity());
-                        startActivity(context, intent, requstCode);
+                        startActivity(context, intent, requestCode);
 
                     }
                 });
@@ -196,11 +196,11 @@ public class AdController {
         if (adCounter ==adDisplayCounter)
             adCounter = 1;
 
-        startActivity(context, intent, requstCode);
+        startActivity(context, intent, requestCode);
     }
 
-    static void startActivity(Fragment context, Intent intent, int requstCode) {
+    static void startActivity(Fragment context, Intent intent, int requestCode) {
         if (intent != null)
-            context.startActivityForResult(intent, requstCode);
+            context.startActivityForResult(intent, requestCode);
     }
 }

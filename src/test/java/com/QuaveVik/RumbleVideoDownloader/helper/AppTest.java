@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    // The only test that starts the process lifecycle, as Android does.
+    // The only test that starts the process lifecycle.
     @Test
     public void startShowsAppOpenAdOnEachReturnToForeground() {
         App app = (App) RuntimeEnvironment.getApplication();
